@@ -242,7 +242,7 @@ public class NearByPlacesFragment extends gv {
 
             // The cast below holds only for holders built by the last branch of
             // onCreateViewHolder.
-            if (holder.h() == 2) {
+            if (holder.getItemViewType() == 2) {
                 PlaceItem item = places.get(position);
 
                 PlaceHolder placeHolder = (PlaceHolder) holder;
@@ -312,7 +312,7 @@ public class NearByPlacesFragment extends gv {
                             // The row is looked up when tapped, not when the holder is built,
                             // because the same holder is rebound to other rows while scrolling.
                             // Any exception here leaves the tap without effect.
-                            PlaceItem item = places.get(e());
+                            PlaceItem item = places.get(getAdapterPosition());
                             // Kept in a field, not passed along, because the map may be opened
                             // later from the ad listener in setupViews.
                             placeQuery = item.title1;
@@ -335,7 +335,7 @@ public class NearByPlacesFragment extends gv {
                     @Override
                     public void onClick(View v) {
                         try {
-                            PlaceItem item = places.get(e());
+                            PlaceItem item = places.get(getAdapterPosition());
                             placeQuery = item.title3;
 
                             if (null != interstitialAd && interstitialAd.a()) {
@@ -353,7 +353,7 @@ public class NearByPlacesFragment extends gv {
                     @Override
                     public void onClick(View v) {
                         try {
-                            PlaceItem item = places.get(e());
+                            PlaceItem item = places.get(getAdapterPosition());
                             placeQuery = item.title2;
 
                             if (null != interstitialAd && interstitialAd.a()) {
@@ -371,7 +371,7 @@ public class NearByPlacesFragment extends gv {
                     @Override
                     public void onClick(View v) {
                         try {
-                            PlaceItem item = places.get(e());
+                            PlaceItem item = places.get(getAdapterPosition());
                             placeQuery = item.title1;
 
                             if (null != interstitialAd && interstitialAd.a()) {
@@ -389,7 +389,7 @@ public class NearByPlacesFragment extends gv {
                     @Override
                     public void onClick(View v) {
                         try {
-                            PlaceItem item = places.get(e());
+                            PlaceItem item = places.get(getAdapterPosition());
                             placeQuery = item.title3;
 
                             if (null != interstitialAd && interstitialAd.a()) {
@@ -407,7 +407,7 @@ public class NearByPlacesFragment extends gv {
                     @Override
                     public void onClick(View v) {
                         try {
-                            PlaceItem item = places.get(e());
+                            PlaceItem item = places.get(getAdapterPosition());
                             placeQuery = item.title2;
 
                             if (null != interstitialAd && interstitialAd.a()) {
