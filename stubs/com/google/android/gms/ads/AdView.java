@@ -1,0 +1,24 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import privobex.bbo;
+import privobex.bbp;
+
+/** Stand-in for the AdMob banner view: an empty view; ads are services that are not rebuilt here. */
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(bbp size) {
+    }
+
+    public void a(bbo request) {
+    }
+}
