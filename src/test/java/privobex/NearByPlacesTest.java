@@ -65,12 +65,11 @@ public class NearByPlacesTest {
         assertEquals("Accounting", ((TextView) row.findViewById(R.id.tv1)).getText().toString());
         assertEquals("Airport", ((TextView) row.findViewById(R.id.tv2)).getText().toString());
         assertEquals("Amusement Park", ((TextView) row.findViewById(R.id.tv3)).getText().toString());
-        int[] icons = {R.id.iv1, R.id.iv2, R.id.iv3};
-        for (int pass = 0; pass < 100 && ((ImageView) row.findViewById(icons[2])).getDrawable() == null; pass++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (int icon : icons) {
+        for (int icon : new int[]{R.id.iv1, R.id.iv2, R.id.iv3}) {
+            for (int pass = 0; pass < 100 && ((ImageView) row.findViewById(icon)).getDrawable() == null; pass++) {
+                Thread.sleep(20); // Glide decodes on its own threads
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             assertNotNull(((ImageView) row.findViewById(icon)).getDrawable());
         }
     }
