@@ -3,6 +3,7 @@ package privobex;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class gv extends Fragment {
         super.onDestroy();
     }
 
-    public final android.support.v4.app.FragmentActivity o() {
+    public final FragmentActivity o() {
         return getActivity();
     }
 
