@@ -81,30 +81,30 @@ public class NearByPlacesTest {
         here.setLongitude(2.25);
         int[][] slots = {{R.id.iv1, R.id.tv1}, {R.id.iv2, R.id.tv2}, {R.id.iv3, R.id.tv3}};
         String[] names = {"Bakery", "Bank", "Bar"};
+        MainActivity activity = start(true, true, here);
         for (int slot = 0; slot < 3; slot++) {
             for (int view : slots[slot]) {
-                Intent map = tap(true, true, here, view);
+                Intent map = tap(activity, view);
                 assertEquals(Intent.ACTION_VIEW, map.getAction());
                 assertEquals(MAPS, map.getPackage());
                 assertEquals("geo:48.5,2.25?q=" + names[slot], map.getData().toString());
-                GlideReset.tearDown();
             }
         }
     }
 
     @Test
     public void tapOpensNothingWithoutPermissionOrMapsApp() {
-        assertNull(tap(true, false, null, R.id.tv1));
-        assertNull(tap(false, true, null, R.id.tv1));
+        assertNull(tap(start(true, false, null), R.id.tv1));
+        assertNull(tap(start(false, true, null), R.id.tv1));
     }
 
     @Test
     public void tapWithNoLastLocationSearchesAtZero() {
-        assertEquals("geo:0,0?q=Bakery", tap(true, true, null, R.id.iv1).getData().toString());
+        assertEquals("geo:0,0?q=Bakery", tap(start(true, true, null), R.id.iv1).getData().toString());
     }
 
-    /** Starts the app as set, taps a view of the third row (bakery, bank, bar), returns what it started. */
-    private Intent tap(boolean permission, boolean mapsApp, Location here, int viewId) {
+    /** Starts the app with or without the permission, a maps app and a last known location. */
+    private MainActivity start(boolean permission, boolean mapsApp, Location here) {
         Application app = RuntimeEnvironment.getApplication();
         if (permission) {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -124,6 +124,11 @@ public class NearByPlacesTest {
         }
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         shadowOf(activity).getNextStartedActivity(); // the permission request, when one is made
+        return activity;
+    }
+
+    /** Taps a view of the third row (bakery, bank, bar) and returns what that started. */
+    private Intent tap(MainActivity activity, int viewId) {
         RecyclerView list = activity.findViewById(R.id.rvItems);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(viewId).performClick();
         return shadowOf(activity).getNextStartedActivity();
