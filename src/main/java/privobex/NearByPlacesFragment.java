@@ -442,9 +442,9 @@ public class NearByPlacesFragment extends gv {
                 }
 
                 // The permission check above must stay before this call; without either permission
-                // it throws SecurityException. A null provider makes it throw
-                // IllegalArgumentException. Both are caught below, and no map opens.
-                Location location = locationMgr.getLastKnownLocation(provider);
+                // it throws SecurityException, caught below, and no map opens. A null provider is
+                // not looked up: it gives no location.
+                Location location = null == provider ? null : locationMgr.getLastKnownLocation(provider);
 
                 if (null != location) {
                     uri = Uri.parse("geo:" + location.getLatitude() + "," + location.getLongitude() + "?q=" + placeQuery);

@@ -31,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLocationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearByPlacesTest {
@@ -99,8 +103,29 @@ public class NearByPlacesTest {
     }
 
     @Test
-    public void tapWithNoLastLocationSearchesAtZero() {
-        assertEquals("geo:0,0?q=Bakery", tap(start(true, true, null), R.id.iv1).getData().toString());
+    @Config(shadows = NullProviderThrows.class)
+    public void tapWithNoLastLocationOrNoEnabledProviderSearchesAtZero() {
+        MainActivity activity = start(true, true, null);
+        assertEquals("geo:0,0?q=Bakery", tap(activity, R.id.iv1).getData().toString());
+
+        LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : locations.getAllProviders()) {
+            shadowOf(locations).setProviderEnabled(provider, false);
+        }
+        assertEquals("geo:0,0?q=Bank", tap(activity, R.id.tv2).getData().toString());
+    }
+
+    /** Android throws for a null provider; Robolectric's own shadow returns null. */
+    @Implements(LocationManager.class)
+    public static class NullProviderThrows extends ShadowLocationManager {
+        @Implementation
+        @Override
+        protected Location getLastKnownLocation(String provider) {
+            if (provider == null) {
+                throw new IllegalArgumentException("invalid null provider");
+            }
+            return super.getLastKnownLocation(provider);
+        }
     }
 
     /** Starts the app with or without the permission, a maps app and a last known location. */
