@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -31,7 +32,7 @@ import java.util.List;
  * Maps searching for that place's title near the last known location, after an interstitial ad
  * when interstitialAd.a() is true.
  */
-public class NearByPlacesFragment extends gv {
+public class NearByPlacesFragment extends Fragment {
 
     // Interstitial (full-screen) ad shown before the map is opened
     private bbs interstitialAd;
@@ -41,7 +42,7 @@ public class NearByPlacesFragment extends gv {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_near_by_places, container, false);
         setupViews(root);
@@ -49,32 +50,32 @@ public class NearByPlacesFragment extends gv {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     private void setupViews(View root) {
-        NearByPlacesFragment.this.activity = o();
+        NearByPlacesFragment.this.activity = getActivity();
 
         // The interstitial is built before the adapter is attached, so it exists before any row
         // can be tapped. The click handlers still check it for null.
         interstitialAd = new bbs(activity);
-        interstitialAd.a(a(R.string.inter_ad_unit_id));
+        interstitialAd.a(getString(R.string.inter_ad_unit_id));
         bbo requestFullAdFullScreen = new bbo.a().a();
         interstitialAd.a(requestFullAdFullScreen);
 
@@ -108,74 +109,74 @@ public class NearByPlacesFragment extends gv {
             NearByPlacesFragment.this.places = new ArrayList<>();
 
             // Each PlaceItem fills one row: icon and title for slots 1, 2 and 3, left to right.
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.accountant, a(R.string.txt_accounting), R.drawable.airport, a(R.string.txt_airport), R.drawable.amusementpark, a(R.string.txt_amusement_park)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.aquarium, a(R.string.txt_aquarium), R.drawable.artgallery, a(R.string.txt_art_gallery), R.drawable.atm, a(R.string.txt_atm)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.bakery, a(R.string.txt_bakery), R.drawable.bank, a(R.string.txt_bank), R.drawable.bar, a(R.string.txt_bar)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.accountant, getString(R.string.txt_accounting), R.drawable.airport, getString(R.string.txt_airport), R.drawable.amusementpark, getString(R.string.txt_amusement_park)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.aquarium, getString(R.string.txt_aquarium), R.drawable.artgallery, getString(R.string.txt_art_gallery), R.drawable.atm, getString(R.string.txt_atm)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.bakery, getString(R.string.txt_bakery), R.drawable.bank, getString(R.string.txt_bank), R.drawable.bar, getString(R.string.txt_bar)));
 
             // Ad rows are marked by an icon of 0 and the title "AdView" or "FAdView". They
             // alternate, one after every one to three place rows.
             NearByPlacesFragment.this.places.add(new PlaceItem(0, "AdView"));
 
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.beauty_salon, a(R.string.txt_beauty_salon), R.drawable.bicycle, a(R.string.txt_bicycle_store), R.drawable.bookstore, a(R.string.txt_book_store)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.bowlingalley, a(R.string.txt_bowling_alley), R.drawable.bus_station, a(R.string.txt_bus_stop), R.drawable.cafe, a(R.string.txt_cafe)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.beauty_salon, getString(R.string.txt_beauty_salon), R.drawable.bicycle, getString(R.string.txt_bicycle_store), R.drawable.bookstore, getString(R.string.txt_book_store)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.bowlingalley, getString(R.string.txt_bowling_alley), R.drawable.bus_station, getString(R.string.txt_bus_stop), R.drawable.cafe, getString(R.string.txt_cafe)));
 
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.car_dealer, a(R.string.txt_car_dealer), R.drawable.car_rental, a(R.string.txt_car_rental), R.drawable.car_repair, a(R.string.txt_car_repair)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.car_dealer, getString(R.string.txt_car_dealer), R.drawable.car_rental, getString(R.string.txt_car_rental), R.drawable.car_repair, getString(R.string.txt_car_repair)));
             NearByPlacesFragment.this.places.add(new PlaceItem(0, "FAdView"));
 
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.car_wash, a(R.string.txt_car_wash), R.drawable.casino, a(R.string.txt_casino), R.drawable.cemetery, a(R.string.txt_cemetery)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.car_wash, getString(R.string.txt_car_wash), R.drawable.casino, getString(R.string.txt_casino), R.drawable.cemetery, getString(R.string.txt_cemetery)));
 
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.church, a(R.string.txt_church), R.drawable.city_hall, a(R.string.txt_city_hall), R.drawable.clothing_store, a(R.string.txt_clothing_store)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.convenience_store, a(R.string.txt_convenience_store), R.drawable.courthouse, a(R.string.txt_court), R.drawable.dentist, a(R.string.txt_dentist)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.church, getString(R.string.txt_church), R.drawable.city_hall, getString(R.string.txt_city_hall), R.drawable.clothing_store, getString(R.string.txt_clothing_store)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.convenience_store, getString(R.string.txt_convenience_store), R.drawable.courthouse, getString(R.string.txt_court), R.drawable.dentist, getString(R.string.txt_dentist)));
 
             NearByPlacesFragment.this.places.add(new PlaceItem(0, "AdView"));
 
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.department_store, a(R.string.txt_department_store), R.drawable.doctor, a(R.string.txt_doctor), R.drawable.electrician, a(R.string.txt_electrician)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.electronics_store, a(R.string.txt_electronics_store), R.drawable.embassy, a(R.string.txt_embassy), R.drawable.establishment, a(R.string.txt_establishment)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.department_store, getString(R.string.txt_department_store), R.drawable.doctor, getString(R.string.txt_doctor), R.drawable.electrician, getString(R.string.txt_electrician)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.electronics_store, getString(R.string.txt_electronics_store), R.drawable.embassy, getString(R.string.txt_embassy), R.drawable.establishment, getString(R.string.txt_establishment)));
 
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.finance, a(R.string.txt_finance), R.drawable.fire_station, a(R.string.txt_fire_station), R.drawable.florist, a(R.string.txt_florist)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.finance, getString(R.string.txt_finance), R.drawable.fire_station, getString(R.string.txt_fire_station), R.drawable.florist, getString(R.string.txt_florist)));
             NearByPlacesFragment.this.places.add(new PlaceItem(0, "FAdView"));
 
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.food, a(R.string.txt_food), R.drawable.funeral_home, a(R.string.txt_funeral_home), R.drawable.furniture_store, a(R.string.txt_furniture_store)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.food, getString(R.string.txt_food), R.drawable.funeral_home, getString(R.string.txt_funeral_home), R.drawable.furniture_store, getString(R.string.txt_furniture_store)));
 
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.gas_station, a(R.string.txt_gas_station), R.drawable.general_contractor, a(R.string.txt_general_contractor), R.drawable.gym, a(R.string.txt_gym)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.hair_care, a(R.string.txt_hair_care), R.drawable.hardware_store, a(R.string.txt_hardware_store), R.drawable.health, a(R.string.txt_health)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.gas_station, getString(R.string.txt_gas_station), R.drawable.general_contractor, getString(R.string.txt_general_contractor), R.drawable.gym, getString(R.string.txt_gym)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.hair_care, getString(R.string.txt_hair_care), R.drawable.hardware_store, getString(R.string.txt_hardware_store), R.drawable.health, getString(R.string.txt_health)));
 
             NearByPlacesFragment.this.places.add(new PlaceItem(0, "AdView"));
 
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.hindu_temple, a(R.string.txt_temple), R.drawable.home_goods_store, a(R.string.txt_home_goods_store), R.drawable.hospital, a(R.string.txt_hospital)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.hindu_temple, getString(R.string.txt_temple), R.drawable.home_goods_store, getString(R.string.txt_home_goods_store), R.drawable.hospital, getString(R.string.txt_hospital)));
 
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.insurance_agency, a(R.string.txt_insurance_agency), R.drawable.jewelry_store, a(R.string.txt_jewelry_store), R.drawable.laundry, a(R.string.txt_laundry)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.lawyer, a(R.string.txt_lawyer), R.drawable.library, a(R.string.txt_library), R.drawable.liquor_store, a(R.string.txt_liquor_store)));
-
-            NearByPlacesFragment.this.places.add(new PlaceItem(0, "FAdView"));
-
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.local_government_office, a(R.string.txt_local_government_office), R.drawable.locksmith, a(R.string.txt_locksmith), R.drawable.lodging, a(R.string.txt_lodging)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.meal_delivery, a(R.string.txt_meal_delivery), R.drawable.meal_takeaway, a(R.string.txt_meal_takeaway), R.drawable.mosque, a(R.string.txt_mosque)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.movie_rental, a(R.string.txt_movie_rental), R.drawable.movie_theater, a(R.string.txt_movie_theater), R.drawable.moving_company, a(R.string.txt_moving_company)));
-
-            NearByPlacesFragment.this.places.add(new PlaceItem(0, "AdView"));
-
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.museum, a(R.string.txt_museum), R.drawable.night_club, a(R.string.txt_night_club), R.drawable.painter, a(R.string.txt_painter)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.park, a(R.string.txt_park), R.drawable.parking, a(R.string.txt_parking), R.drawable.pet_store, a(R.string.txt_pet_store)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.pharmacy, a(R.string.txt_pharmacy), R.drawable.physiotherapist, a(R.string.txt_physiotherapist), R.drawable.place_of_worship, a(R.string.txt_place_worship)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.insurance_agency, getString(R.string.txt_insurance_agency), R.drawable.jewelry_store, getString(R.string.txt_jewelry_store), R.drawable.laundry, getString(R.string.txt_laundry)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.lawyer, getString(R.string.txt_lawyer), R.drawable.library, getString(R.string.txt_library), R.drawable.liquor_store, getString(R.string.txt_liquor_store)));
 
             NearByPlacesFragment.this.places.add(new PlaceItem(0, "FAdView"));
 
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.plumber, a(R.string.txt_plumber), R.drawable.police, a(R.string.txt_police), R.drawable.post_office, a(R.string.txt_post_office)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.local_government_office, getString(R.string.txt_local_government_office), R.drawable.locksmith, getString(R.string.txt_locksmith), R.drawable.lodging, getString(R.string.txt_lodging)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.meal_delivery, getString(R.string.txt_meal_delivery), R.drawable.meal_takeaway, getString(R.string.txt_meal_takeaway), R.drawable.mosque, getString(R.string.txt_mosque)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.movie_rental, getString(R.string.txt_movie_rental), R.drawable.movie_theater, getString(R.string.txt_movie_theater), R.drawable.moving_company, getString(R.string.txt_moving_company)));
 
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.real_estate_agency, a(R.string.txt_real_estate_agency), R.drawable.restaurant, a(R.string.txt_restaurant), R.drawable.roofing_contractor, a(R.string.txt_roofing_contractor)));
-
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.rv_park, a(R.string.txt_rv_park), R.drawable.school, a(R.string.txt_school), R.drawable.shoe_store, a(R.string.txt_shoe_store)));
             NearByPlacesFragment.this.places.add(new PlaceItem(0, "AdView"));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.shopping_mall, a(R.string.txt_shopping_mall), R.drawable.spa, a(R.string.txt_spa), R.drawable.stadium, a(R.string.txt_stadium)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.storage, a(R.string.txt_storage), R.drawable.store, a(R.string.txt_store), R.drawable.subway_station, a(R.string.txt_subway_station)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.supermarket, a(R.string.txt_super_market), R.drawable.synagogue, a(R.string.txt_synagogue), R.drawable.taxi_stand, a(R.string.txt_taxi_stand)));
+
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.museum, getString(R.string.txt_museum), R.drawable.night_club, getString(R.string.txt_night_club), R.drawable.painter, getString(R.string.txt_painter)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.park, getString(R.string.txt_park), R.drawable.parking, getString(R.string.txt_parking), R.drawable.pet_store, getString(R.string.txt_pet_store)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.pharmacy, getString(R.string.txt_pharmacy), R.drawable.physiotherapist, getString(R.string.txt_physiotherapist), R.drawable.place_of_worship, getString(R.string.txt_place_worship)));
+
+            NearByPlacesFragment.this.places.add(new PlaceItem(0, "FAdView"));
+
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.plumber, getString(R.string.txt_plumber), R.drawable.police, getString(R.string.txt_police), R.drawable.post_office, getString(R.string.txt_post_office)));
+
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.real_estate_agency, getString(R.string.txt_real_estate_agency), R.drawable.restaurant, getString(R.string.txt_restaurant), R.drawable.roofing_contractor, getString(R.string.txt_roofing_contractor)));
+
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.rv_park, getString(R.string.txt_rv_park), R.drawable.school, getString(R.string.txt_school), R.drawable.shoe_store, getString(R.string.txt_shoe_store)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(0, "AdView"));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.shopping_mall, getString(R.string.txt_shopping_mall), R.drawable.spa, getString(R.string.txt_spa), R.drawable.stadium, getString(R.string.txt_stadium)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.storage, getString(R.string.txt_storage), R.drawable.store, getString(R.string.txt_store), R.drawable.subway_station, getString(R.string.txt_subway_station)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.supermarket, getString(R.string.txt_super_market), R.drawable.synagogue, getString(R.string.txt_synagogue), R.drawable.taxi_stand, getString(R.string.txt_taxi_stand)));
 
             NearByPlacesFragment.this.places.add(new PlaceItem(0, "FAdView"));
 
             // Transit station reuses the bus_station drawable already used for bus stop.
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.train_station, a(R.string.txt_train_station), R.drawable.bus_station, a(R.string.txt_transit_station), R.drawable.travel_agency, a(R.string.txt_travel_agency)));
-            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.university, a(R.string.txt_university), R.drawable.veterinary_care, a(R.string.txt_veterinary_care), R.drawable.zoo, a(R.string.txt_zoo)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.train_station, getString(R.string.txt_train_station), R.drawable.bus_station, getString(R.string.txt_transit_station), R.drawable.travel_agency, getString(R.string.txt_travel_agency)));
+            NearByPlacesFragment.this.places.add(new PlaceItem(R.drawable.university, getString(R.string.txt_university), R.drawable.veterinary_care, getString(R.string.txt_veterinary_care), R.drawable.zoo, getString(R.string.txt_zoo)));
 
         } catch (Exception ex) {
         }
@@ -467,7 +468,7 @@ public class NearByPlacesFragment extends gv {
                 return;
             }
 
-            a(geoIntent);
+            startActivity(geoIntent);
         } catch (Exception ex) {
         }
     }
