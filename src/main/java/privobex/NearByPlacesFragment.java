@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.nas.gps.traffic.driving.route.finder.map.direction.free.view.R;
 
@@ -250,20 +251,20 @@ public class NearByPlacesFragment extends Fragment {
                 PlaceHolder placeHolder = (PlaceHolder) holder;
                 placeHolder.label1.setText(item.title1);
 
-                rp.a(activity).a(Integer.valueOf(item.iconRes1)).a(placeHolder.icon1);
+                Glide.with(activity).load(item.iconRes1).into(placeHolder.icon1);
 
                 placeHolder.label2.setText(item.title2);
 
-                rp.a(activity)
-                        .a(Integer.valueOf(item.iconRes2))
-                        .a(placeHolder.icon2);
+                Glide.with(activity)
+                        .load(item.iconRes2)
+                        .into(placeHolder.icon2);
 
 
                 placeHolder.label3.setText(item.title3);
 
-                rp.a(activity)
-                        .a(Integer.valueOf(item.iconRes3))
-                        .a(placeHolder.icon3);
+                Glide.with(activity)
+                        .load(item.iconRes3)
+                        .into(placeHolder.icon3);
             }
         }
 
