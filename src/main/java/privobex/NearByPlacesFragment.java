@@ -23,7 +23,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.nas.gps.traffic.driving.route.finder.map.direction.free.view.R;
 
 import java.util.ArrayList;
@@ -32,12 +36,12 @@ import java.util.List;
 /**
  * Grid of place categories, three per row, with ad rows mixed in. Tapping a place opens Google
  * Maps searching for that place's title near the last known location, after an interstitial ad
- * when interstitialAd.a() is true.
+ * when interstitialAd.isLoaded() is true.
  */
 public class NearByPlacesFragment extends Fragment {
 
     // Interstitial (full-screen) ad shown before the map is opened
-    private bbs interstitialAd;
+    private InterstitialAd interstitialAd;
     private Activity activity;
     List<PlaceItem> places;
     String placeQuery = "";
@@ -76,18 +80,18 @@ public class NearByPlacesFragment extends Fragment {
 
         // The interstitial is built before the adapter is attached, so it exists before any row
         // can be tapped. The click handlers still check it for null.
-        interstitialAd = new bbs(activity);
-        interstitialAd.a(getString(R.string.inter_ad_unit_id));
-        bbo requestFullAdFullScreen = new bbo.a().a();
-        interstitialAd.a(requestFullAdFullScreen);
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(getString(R.string.inter_ad_unit_id));
+        AdRequest requestFullAdFullScreen = new AdRequest.Builder().build();
+        interstitialAd.loadAd(requestFullAdFullScreen);
 
         // When the ad is closed, load the next one and open the map
-        interstitialAd.a(new bbm() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
-                bbo requestFullAdFullScreen = new bbo.a().a();
-                interstitialAd.a(requestFullAdFullScreen);
+            public void onAdClosed() {
+                super.onAdClosed();
+                AdRequest requestFullAdFullScreen = new AdRequest.Builder().build();
+                interstitialAd.loadAd(requestFullAdFullScreen);
 
                 // placeQuery still holds the title from the tap that led to this ad, so the map
                 // searches for that place.
@@ -226,10 +230,10 @@ public class NearByPlacesFragment extends Fragment {
                 AdView bannerAd = new AdView(activity);
                 bannerAd.setAdUnitId(activity.getString(R.string.rectangle_ad_unit_id));
                 // The banner's request is made here, at holder creation, not at bind time.
-                bannerAd.setAdSize(bbp.e);
+                bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
-                bbo request = new bbo.a().a();
-                bannerAd.a(request);
+                AdRequest request = new AdRequest.Builder().build();
+                bannerAd.loadAd(request);
 
                 layoutAdView.addView(bannerAd);
 
@@ -323,8 +327,8 @@ public class NearByPlacesFragment extends Fragment {
                             // When the ad is shown, opening the map is left to that listener.
                             // Otherwise the map opens at once. Every icon and label handler
                             // follows the same pattern with its own title.
-                            if (null != interstitialAd && interstitialAd.a()) {
-                                interstitialAd.b();
+                            if (null != interstitialAd && interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             } else {
                                 openInMaps();
                             }
@@ -341,8 +345,8 @@ public class NearByPlacesFragment extends Fragment {
                             PlaceItem item = places.get(getAdapterPosition());
                             placeQuery = item.title3;
 
-                            if (null != interstitialAd && interstitialAd.a()) {
-                                interstitialAd.b();
+                            if (null != interstitialAd && interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             } else {
                                 openInMaps();
                             }
@@ -359,8 +363,8 @@ public class NearByPlacesFragment extends Fragment {
                             PlaceItem item = places.get(getAdapterPosition());
                             placeQuery = item.title2;
 
-                            if (null != interstitialAd && interstitialAd.a()) {
-                                interstitialAd.b();
+                            if (null != interstitialAd && interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             } else {
                                 openInMaps();
                             }
@@ -377,8 +381,8 @@ public class NearByPlacesFragment extends Fragment {
                             PlaceItem item = places.get(getAdapterPosition());
                             placeQuery = item.title1;
 
-                            if (null != interstitialAd && interstitialAd.a()) {
-                                interstitialAd.b();
+                            if (null != interstitialAd && interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             } else {
                                 openInMaps();
                             }
@@ -395,8 +399,8 @@ public class NearByPlacesFragment extends Fragment {
                             PlaceItem item = places.get(getAdapterPosition());
                             placeQuery = item.title3;
 
-                            if (null != interstitialAd && interstitialAd.a()) {
-                                interstitialAd.b();
+                            if (null != interstitialAd && interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             } else {
                                 openInMaps();
                             }
@@ -413,8 +417,8 @@ public class NearByPlacesFragment extends Fragment {
                             PlaceItem item = places.get(getAdapterPosition());
                             placeQuery = item.title2;
 
-                            if (null != interstitialAd && interstitialAd.a()) {
-                                interstitialAd.b();
+                            if (null != interstitialAd && interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             } else {
                                 openInMaps();
                             }

@@ -3,9 +3,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import privobex.bbo;
-import privobex.bbp;
-
 /** Stand-in for the AdMob banner view: an empty view; ads are services that are not rebuilt here. */
 public class AdView extends View {
 
@@ -16,9 +13,9 @@ public class AdView extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(bbp size) {
+    public void setAdSize(AdSize size) {
     }
 
-    public void a(bbo request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,4 +1,4 @@
-package privobex;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -7,33 +7,33 @@ import android.content.Context;
  * soon as a request is given; showing it shows nothing and closes it at once, as a closed ad
  * would, so that the listener's close handler runs.
  */
-public class bbs {
+public class InterstitialAd {
 
-    private bbm listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public bbs(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(bbo request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    public void a(bbm listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         loaded = false;
         if (listener != null) {
-            listener.c();
+            listener.onAdClosed();
         }
     }
 }
