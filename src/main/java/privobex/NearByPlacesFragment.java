@@ -214,8 +214,8 @@ public class NearByPlacesFragment extends Fragment {
             if (viewType == 0) {
                 // Ad views are created once per holder and never touched in onBindViewHolder. A
                 // recycled ad row keeps the ad it loaded when it was created.
-                com.facebook.ads.f rectangleAd = new com.facebook.ads.f(activity, activity.getString(R.string.facebook_rectangle), com.facebook.ads.e.e);
-                rectangleAd.a();
+                com.facebook.ads.AdView rectangleAd = new com.facebook.ads.AdView(activity, activity.getString(R.string.facebook_rectangle), com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
+                rectangleAd.loadAd();
                 holder = new AdHolder(rectangleAd);
             } else if (viewType == 1) {
                 // The banner sits inside a full-width wrapper so it is centred horizontally in the

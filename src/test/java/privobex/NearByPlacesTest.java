@@ -62,7 +62,7 @@ public class NearByPlacesTest {
         assertEquals(10, adRows);
         assertEquals(0, adapter.getItemViewType(3));
         assertEquals(1, adapter.getItemViewType(7));
-        assertTrue(adapter.createViewHolder(list, 0).itemView instanceof com.facebook.ads.f);
+        assertTrue(adapter.createViewHolder(list, 0).itemView instanceof com.facebook.ads.AdView);
         assertTrue(((LinearLayout) adapter.createViewHolder(list, 1).itemView).getChildAt(0) instanceof AdView);
 
         View row = list.findViewHolderForAdapterPosition(0).itemView;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 /** Stand-in for the Facebook network's rectangle ad view: an empty view that loads nothing. */
-public class f extends View {
+public class AdView extends View {
 
-    public f(Context context, String placementId, e size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
     }
 
-    public void a() {
+    public void loadAd() {
     }
 }
